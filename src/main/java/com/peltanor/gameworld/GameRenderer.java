@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
@@ -43,8 +44,8 @@ public class GameRenderer {
 	private Bird bird;
 
 	// Animations
-	private Animation rocketAnimation;
-	private Animation birdAnimation;
+	private Animation<TextureRegion> rocketAnimation;
+	private Animation<TextureRegion> birdAnimation;
 
 	// Textures
 	private TextureRegion bg;
@@ -257,12 +258,11 @@ public class GameRenderer {
 						MyConstants.TAP_TO_START,
 						gameWidth
 						* 0.5f
-						- (AssetsLoader.font.getBounds(
+						- (new GlyphLayout(AssetsLoader.font,
 							MyConstants.TAP_TO_START).width / 2),
 					gameHeight
 					* 0.5f
-					- (AssetsLoader.font
-						.getBounds(MyConstants.TAP_TO_START).height / 2));
+					- (new GlyphLayout(AssetsLoader.font, MyConstants.TAP_TO_START).height / 2));
 				}
 
 		} else {
@@ -339,7 +339,7 @@ public class GameRenderer {
 				// width.
 				AssetsLoader.font.draw(batcher, score + MyConstants.SCORE_UNIT,
 						gameWidth * MyConstants.SCORE_X_RATIO_TO_WIDTH
-						- AssetsLoader.font.getBounds(score + MyConstants.SCORE_UNIT).width,
+						- new GlyphLayout(AssetsLoader.font, score + MyConstants.SCORE_UNIT).width,
 						gameHeight * MyConstants.SCORE_Y_RATIO_TO_HEIGHT);
 
 				if (world.isScreenShoot()) {
@@ -357,7 +357,7 @@ public class GameRenderer {
 
 						MyConstants.SCREENSHOOTSTARTING_X
 						+ (gameHeight * 0.75f)
-						- (AssetsLoader.font2.getBounds(Score1).width / 2),
+						- (new GlyphLayout(AssetsLoader.font2, Score1).width / 2),
 						gameHeight * 0.5f);
 					}
 
@@ -367,7 +367,7 @@ public class GameRenderer {
 					AssetsLoader.font2.draw(batcher, heighScore1,
 						MyConstants.SCREENSHOOTSTARTING_X
 						+ (gameHeight * 0.75f)
-						- (AssetsLoader.font2.getBounds(heighScore1).width / 2),
+						- (new GlyphLayout(AssetsLoader.font2, heighScore1).width / 2),
 						gameHeight
 						* 0.55f);
 					AssetsLoader.font2.setColor(OriginalColor1);
@@ -389,17 +389,17 @@ public class GameRenderer {
 					AssetsLoader.font.draw(batcher, ScoreStringArr[0],
 						MyConstants.SCREENSHOOTSTARTING_X
 						+ (gameHeight * 0.5f)
-						- (AssetsLoader.font.getBounds(ScoreStringArr[0]).width / 2),
+						- (new GlyphLayout(AssetsLoader.font, ScoreStringArr[0]).width / 2),
 						gameHeight
 						* 0.83f);
 
 					AssetsLoader.font.draw(batcher, ScoreStringArr[1],
 						MyConstants.SCREENSHOOTSTARTING_X
 						+ (gameHeight * 0.5f)
-						- (AssetsLoader.font.getBounds(ScoreStringArr[1]).width / 2),
+						- (new GlyphLayout(AssetsLoader.font, ScoreStringArr[1]).width / 2),
 						gameHeight
 						* 0.9f);
-					AssetsLoader.font.setScale(OriginalFontSize);
+					AssetsLoader.font.getData().setScale(OriginalFontSize);
 
 					float height=gameHeight * MyConstants.SCREENSHOOTLOGORATIO_HEIGHT/100;
 					float width=(int) (MyConstants.SCREENSHOOTLOGORATIO_WIDTH_TO_HEIGHT*height);
@@ -455,7 +455,7 @@ public class GameRenderer {
 						batcher,
 						Score2,
 						gameWidth * 0.5f
-						- AssetsLoader.font2.getBounds(Score2).width / 2,
+						- new GlyphLayout(AssetsLoader.font2, Score2).width / 2,
 						MyConstants.SCORETEXT_STARTING_Y);
 
 					String heighScore = MyConstants.BEST_SCORE
@@ -467,7 +467,7 @@ public class GameRenderer {
 						heighScore,
 						gameWidth
 						* 0.5f
-						- AssetsLoader.font2.getBounds(heighScore).width
+						- new GlyphLayout(AssetsLoader.font2, heighScore).width
 						/ 2,
 						MyConstants.BESTSCORETEXT_STARTING_Y);
 
@@ -483,7 +483,7 @@ public class GameRenderer {
 							New,
 							gameWidth
 							* 0.5f
-							+ (AssetsLoader.font2.getBounds(heighScore).width / 2)
+							+ (new GlyphLayout(AssetsLoader.font2, heighScore).width / 2)
 							* 1.1f,
 							MyConstants.BESTSCORETEXT_STARTING_Y * 0.95f);
 						AssetsLoader.font2.setColor(OriginalColor);

@@ -193,9 +193,13 @@ public class Phone {
 		frames(0.1f);
 	}
 
+	// The topmost dialog showing
 	public Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) return dialogs.get(i);
+		}
+		return null;
 	}
 
 	// The N-th row, from 1, of the list dialog showing
@@ -262,10 +266,14 @@ public class Phone {
 		return ((Dialog) get(app, "progressDialog")).isShowing();
 	}
 
-	// One line: time, screen, banner, progress dialog, new dialogs, started apps, closed
+	public boolean music() {
+		return com.peltanor.helpers.AssetsLoader.musicMainNenu.isPlaying();
+	}
+
+	// One line: time, screen, music, banner, progress dialog, new dialogs, started apps, closed
 	public String status() {
-		StringBuilder line = new StringBuilder(String.format("%6.2fs screen=%s banner=%s progress=%s",
-				(System.nanoTime() - start) / 1e9, screen(), banner() ? "shown" : "hidden", progress() ? "on" : "off"));
+		StringBuilder line = new StringBuilder(String.format("%6.2fs screen=%s music=%s banner=%s progress=%s",
+				(System.nanoTime() - start) / 1e9, screen(), music() ? "on" : "off", banner() ? "shown" : "hidden", progress() ? "on" : "off"));
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 		for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
 			Dialog d = dialogs.get(dialogsSeen);

@@ -146,13 +146,14 @@ public class Phone {
 		}
 	}
 
-	// Frames for the given seconds, about one each 16 ms, with the main looper idled between them;
+	// Frames for the given seconds, about one each 16 ms, with the main looper's clock moved on by as
+	// much between them;
 	// while another app is in front only the looper runs
 	public void frames(float seconds) {
 		long end = System.nanoTime() + (long) (seconds * 1e9);
 		do {
 			if (front == null && !app.isFinishing()) graphics.onDrawFrame(gl10);
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
 			watch();
 			try {
 				Thread.sleep(16);

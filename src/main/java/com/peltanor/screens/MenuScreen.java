@@ -169,9 +169,11 @@ public class MenuScreen extends InputAdapter implements Screen {
 		}
 	}
 
+	// Game.setScreen hides a screen but never disposes it, and each visit makes a new menu
 	@Override
 	public void hide() {
 		AssetsLoader.musicMainNenu.stop();
+		dispose();
 	}
 
 	@Override

@@ -138,9 +138,9 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 
 		@Override
 		public void LikeItemClicked(final Long ItemIndex) {
-			// The progress dialog stays up until onResume dismisses it. In every branch btnName is
-			// set even if the launch failed, so the press is tracked either way. An unknown index
-			// leaves btnName empty and nothing is tracked.
+			// The progress dialog stays up until onResume dismisses it, or a failed launch does. In
+			// every branch btnName is set even if the launch failed, so the press is tracked either
+			// way. An unknown index leaves btnName empty and nothing is tracked.
 			handler.sendEmptyMessage(SHOW_PROGRESS_DIALOG);
 			String btnName = "";
 			String Category = "Like Items";
@@ -152,6 +152,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 					 MySharedPreferences.setBoolean(MyConstants.APP_RATED, true);
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), getString(R.string.RateItemFailed_Msg)+getString(R.string.tryAgain));
+					handler.post(this::DismissProgressDialog);
 				}
 				btnName = "RATE US";
 			}
@@ -163,6 +164,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Facebook"));
+					handler.post(this::DismissProgressDialog);
 				}
 				btnName = "FACEBOOK LIKE";
 			}
@@ -174,6 +176,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Twitter"));
+					handler.post(this::DismissProgressDialog);
 				}
 				btnName = "TWITTER FOLLOW";
 			}
@@ -185,6 +188,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Google+"));
+					handler.post(this::DismissProgressDialog);
 				}
 				btnName = "Google Plus";
 			
@@ -197,6 +201,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Instagram"));
+					handler.post(this::DismissProgressDialog);
 				}
 				btnName = "INSTAGRAM";
 			}
@@ -210,6 +215,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 				
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), getString(R.string.RateItemFailed_Msg)+getString(R.string.tryAgain));
+					handler.post(this::DismissProgressDialog);
 				}
 				btnName = "SHARE";
 			}

@@ -209,9 +209,7 @@ public class Bird {
 
 		velocity.x = scrollSpeed;
 
-		// Acceleration is not scaled by delta here, so it is applied once per call whatever the
-		// frame time.
-		velocity.add(acceleration.cpy());
+		velocity.add(acceleration.cpy().scl(delta));
 
 		if (velocity.y < -FlyingSpeed) {
 			velocity.y = -FlyingSpeed;
@@ -284,10 +282,12 @@ public class Bird {
 	}
 
 	/**
-	 * Stops every instance of the sound; FlappingId and isPlaying are left as they are.
+	 * Stops every instance of the sound and forgets the loop, so the next flap starts a new one.
 	 */
 	public void stopFlapping() {
 		AssetsLoader.soundFlapping.stop();
+		FlappingId = 0;
+		isPlaying = false;
 	}
 
 	/**

@@ -150,15 +150,16 @@ public class GameRenderer {
 	public void render(float runTime) {
 
 		if (world.isScreenShoot()) {
-			// While screenshot mode is on, every frame allocates a new FrameBuffer and binds it,
+			// While screenshot mode is on, the frame gets a FrameBuffer of its own and binds it,
 			// so this frame's drawing goes into it instead of the screen.
 			buffer = new FrameBuffer(Pixmap.Format.RGB565, gameWidth, gameHeight, true);
 			buffer.begin();
 		}
-		// The buffer is unbound and dropped once game over or high score is reached, so no
+		// A buffer still held once game over or high score is reached is unbound and freed, so no
 		// screenshot target exists on those frames.
 		if ((world.isGameOver() || world.isHighScore()) && buffer != null) {
 			buffer.end();
+			buffer.dispose();
 			buffer = null;
 		}
 
@@ -345,7 +346,7 @@ public class GameRenderer {
 				if (world.isScreenShoot()) {
 
 
-					Color OriginalColor1 = AssetsLoader.font2.getColor();
+					Color OriginalColor1 = AssetsLoader.font2.getColor().cpy();
 					AssetsLoader.font2.setColor(1.0f, 0.0f, 0.0f, 1.0f);
 
 					String Score1 = MyConstants.SCORE + world.getScore();
@@ -474,7 +475,7 @@ public class GameRenderer {
 					if (world.isHighScore()) {
 
 						String New = "New";
-						Color OriginalColor = AssetsLoader.font2.getColor();
+						Color OriginalColor = AssetsLoader.font2.getColor().cpy();
 						AssetsLoader.font2.setColor(1.0f, 0.0f, 0.0f, 1.0f);
 						// "New" sits to the right of the best-score text, 10% past its half width,
 						// and slightly above it.
@@ -508,10 +509,15 @@ public class GameRenderer {
 		batcher.end();
 
 		// Saving runs only when a buffer was created this frame and not dropped above, so
-		// screenshots are never taken while game over or high score holds.
+		// screenshots are never taken while game over or high score holds. The buffer is then
+		// unbound and freed in the same frame, so the next frame, on this screen or another, draws
+		// to the display.
 		if (world.isScreenShoot() && buffer != null) {
 
 			world.saveScreenshot();
+			buffer.end();
+			buffer.dispose();
+			buffer = null;
 		}
 
 	}

@@ -569,6 +569,11 @@ public class AssetsLoader {
         
         font.dispose();
         font2.dispose();
+        soundBoom.dispose();
+        soundDead.dispose();
+        soundFlapping.dispose();
+        musicMainNenu.dispose();
+        oAssetManager.dispose();
     }
     
     /**

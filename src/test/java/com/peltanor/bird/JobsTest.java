@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.GLFrameBuffer;
 import com.peltanor.device.Phone;
 import com.peltanor.gameworld.GameWorld;
 import com.peltanor.helpers.AssetsLoader;
@@ -69,6 +71,11 @@ public class JobsTest {
 			phone.frames(0.1f);
 		}
 		phone.frames(0.5f);
+	}
+
+	// Every screenshot frame buffer made so far is freed
+	static void noBuffersLeft() {
+		assertFalse(GLFrameBuffer.getManagedStatus(), GLFrameBuffer.getManagedStatus().matches(".*[1-9].*"));
 	}
 
 	// Each play of the three sounds is written down
@@ -141,7 +148,6 @@ public class JobsTest {
 		assertEquals(1, phone.started.size());
 		assertTrue(phone.status().contains("dialog=[Sorry: Facebook could not be opened on this phone.]"));
 		phone.back();
-		phone.back();
 
 		tap(phone, SHARE);
 		Intent chooser = phone.started.get(1);
@@ -201,9 +207,12 @@ public class JobsTest {
 	public void crashShowsGameOverWithTheBannerAndSavesTheBest() throws Exception {
 		Phone phone = menu();
 		AssetsLoader.soundDead = ear("dead");
+		Color ink = AssetsLoader.font2.getColor().cpy();
 		GameWorld world = play(phone, false);
 		assertFalse(phone.banner());
 		crash(phone, world);
+		assertEquals(ink, AssetsLoader.font2.getColor());
+		noBuffersLeft();
 		assertTrue(world.getBird().isDead());
 		assertEquals("[dead.play]", sounds.toString());
 		assertTrue(phone.banner());
@@ -214,6 +223,19 @@ public class JobsTest {
 		assertEquals(world.getScore(), MySharedPreferences.getInt(MyConstants.HIGH_SCORE, 0));
 		world.waitCreatingScreenShot();
 		assertNotNull(world.getScreenShootBytes());
+	}
+
+	@Test
+	public void backOnTheCrashFrameShowsTheMenuOnScreen() {
+		Phone phone = menu();
+		GameWorld world = play(phone, false);
+		phone.tap(400, 240);
+		for (int i = 0; i < 1000 && !world.isScreenShoot(); i++) {
+			phone.frames(0);
+		}
+		phone.back();
+		assertEquals("MenuScreen", phone.screen());
+		noBuffersLeft();
 	}
 
 	@Test

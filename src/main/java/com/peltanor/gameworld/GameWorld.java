@@ -27,7 +27,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Drives the play states and the first-run help dialog. State changes requested through nexttState
+ * Drives the play states and the first-run help dialog. State changes requested through nextState
  * only take effect at the start of the next update().
  */
 public class GameWorld {
@@ -44,7 +44,7 @@ public class GameWorld {
 	private TweenManager manager;
 
 	private int score = 0;
-	private int ScreenHeigh, ScreenWidth;
+	private int ScreenHeight, ScreenWidth;
 	private float scrollSpeed = MyConstants.BACKGROUND_SPEED;
 
 	private boolean ShowingHelp = false;
@@ -67,12 +67,12 @@ public class GameWorld {
 	private Bird bird;
 	private MovementHandler MoveHandler;
 	private GameState currentState;
-	private GameState nexttState;
+	private GameState nextState;
 
 	public GameWorld(BirdGame game, int gameHeight, int gameWidth) {
 
 		this.game = game;
-		this.ScreenHeigh = gameHeight;
+		this.ScreenHeight = gameHeight;
 		this.ScreenWidth = gameWidth;
 
 		this.OSHandler = game.getOSHandler();
@@ -82,9 +82,9 @@ public class GameWorld {
 		MoveHandler = new MovementHandler(this, gameHeight, gameWidth, bird);
 
 		currentState = GameState.READY;
-		nexttState = GameState.READY;
+		nextState = GameState.READY;
 
-		float buttonHeight = (ScreenHeigh * MyConstants.GAMEOVERBUTTONRATIO_HEIGHT) / 100;
+		float buttonHeight = (ScreenHeight * MyConstants.GAMEOVERBUTTONRATIO_HEIGHT) / 100;
 		float buttonWidth = (int) (buttonHeight * MyConstants.GAMEOVERBUTTONRATIO_WIDTH_TO_HEIGHT);
 
 		shareButton = new MyButton(ScreenWidth * 0.5f - buttonWidth / 2,
@@ -120,14 +120,14 @@ public class GameWorld {
 
 		// The asset manager is only advanced once GAMEOVER or HIGHSCORE has already lasted a full
 		// frame, not during play.
-		if ((nexttState == GameState.GAMEOVER || nexttState == GameState.HIGHSCORE)
-				&& currentState == nexttState) {
+		if ((nextState == GameState.GAMEOVER || nextState == GameState.HIGHSCORE)
+				&& currentState == nextState) {
 			AssetsLoader.oAssetManager.update();
 		}
 
 		// From here on the is...() queries report the new state, so a request made during a frame
 		// is seen one update later.
-		currentState = nexttState;
+		currentState = nextState;
 
 		switch (currentState) {
 		case READY:
@@ -139,7 +139,7 @@ public class GameWorld {
 			break;
 
 		case RUNNING:
-			updateUNNING(delta);
+			updateRUNNING(delta);
 			break;
 
 		case SCREENSHOOT:
@@ -168,11 +168,11 @@ public class GameWorld {
 		MoveHandler.updateTHROWING_BIRD(delta, bird, scrollSpeed);
 
 		if (bird.getY() <= MyConstants.THROWING_BIRDENDING_Y) {
-			nexttState = GameState.RUNNING;
+			nextState = GameState.RUNNING;
 		}
 	}
 
-	private void updateUNNING(float delta) {
+	private void updateRUNNING(float delta) {
 
 		bird.updateRUNNING(delta, -scrollSpeed);
 
@@ -183,7 +183,7 @@ public class GameWorld {
 			MoveHandler.Stop();
 			bird.setDead(true);
 			playDeadSound();
-			nexttState = GameState.SCREENSHOOT;
+			nextState = GameState.SCREENSHOOT;
 
 			// change birds colors
 			AssetsLoader.ChangeBirdColors();
@@ -198,13 +198,13 @@ public class GameWorld {
 		// reveal ads only once
 		OSHandler.showAds(true);
 
-		nexttState = GameState.GAMEOVER;
+		nextState = GameState.GAMEOVER;
 
 		// Only a strictly higher score is saved; a tie ends in GAMEOVER rather than HIGHSCORE.
 		if (score > MySharedPreferences.getInt(MyConstants.HIGH_SCORE, 0)) {
 
 			MySharedPreferences.setInt(MyConstants.HIGH_SCORE, score);
-			nexttState = GameState.HIGHSCORE;
+			nextState = GameState.HIGHSCORE;
 		}
 	}
 
@@ -213,8 +213,8 @@ public class GameWorld {
 		try {
 
 			final int x = MyConstants.SCREENSHOOTSTARTING_X;
-			final int width = ScreenHeigh;
-			final int height = ScreenHeigh;
+			final int width = ScreenHeight;
+			final int height = ScreenHeight;
 
 			// The busy flag is raised before the frame buffer is read, so waitCreatingScreenShot()
 			// blocks from this point on.
@@ -268,14 +268,14 @@ public class GameWorld {
 		// Helping buttons
 		ShowingHelp = true;
 
-		float height = (ScreenHeigh * MyConstants.HELPRATIO_HEIGHT) / 100;
+		float height = (ScreenHeight * MyConstants.HELPRATIO_HEIGHT) / 100;
 		float width = (int) (height * MyConstants.HELPRATIO_WIDTH_TO_HEIGHT);
 
-		float h = (ScreenHeigh * MyConstants.HELPBUTTONRATIO_HEIGHT) / 100;
+		float h = (ScreenHeight * MyConstants.HELPBUTTONRATIO_HEIGHT) / 100;
 		float w = (int) (h * MyConstants.HELPBUTTONRATIO_WIDTH_TO_HEIGHT);
 
 		float Pos_x = (ScreenWidth / 2) + width * 0.37f - w;
-		float Pos_y = (ScreenHeigh - 0.23f * height) - h;
+		float Pos_y = (ScreenHeight - 0.23f * height) - h;
 
 		// The back button sits exactly one button width to the left of the forward button.
 		float Back_Pos_x = (ScreenWidth / 2) + width * 0.37f - 2 * w;
@@ -447,7 +447,7 @@ public class GameWorld {
 	}
 
 	public void start() {
-		nexttState = GameState.RUNNING;
+		nextState = GameState.RUNNING;
 	}
 
 	public boolean isRunning() {
@@ -455,7 +455,7 @@ public class GameWorld {
 	}
 
 	public void throwBird() {
-		nexttState = GameState.THROWING_BIRD;
+		nextState = GameState.THROWING_BIRD;
 	}
 
 	public boolean isThrowingBird() {
@@ -467,7 +467,7 @@ public class GameWorld {
 		generateScreenShot.set(false);
 		// hide ads
 		OSHandler.showAds(false);
-		nexttState = GameState.READY;
+		nextState = GameState.READY;
 		score = 0;
 		bird.onRestart(MyConstants.BIRDSTARTING_X,
 				MyConstants.BIRDSTARTING_Y);

@@ -18,7 +18,7 @@ public class GameWorldTest {
 
 	// The crash's screenshot frame, then the state it leads to
 	private static void crash(GameWorld world) throws Exception {
-		Field next = GameWorld.class.getDeclaredField("nexttState");
+		Field next = GameWorld.class.getDeclaredField("nextState");
 		next.setAccessible(true);
 		next.set(world, GameWorld.GameState.SCREENSHOOT);
 		world.update(0);

@@ -9,7 +9,7 @@ import java.util.Random;
 
 public class Balloon extends Enemy {
 	private boolean Boom = false;
-	private boolean Colide = false;
+	private boolean Collide = false;
 	private int ScreenHeight;
 	private Circle BalloonCircle, BalloonCircle2, BombCircle;
 	private Rectangle RopeRec;
@@ -76,7 +76,7 @@ public class Balloon extends Enemy {
 					|| Intersector.overlaps(bird.getBoundingCircle2(),
 							BombCircle);
 			if (!Boom) {
-				Colide = Intersector.overlaps(bird.getBoundingCircle(),
+				Collide = Intersector.overlaps(bird.getBoundingCircle(),
 						BalloonCircle)
 						|| Intersector.overlaps(bird.getBoundingCircle(),
 								BalloonCircle2)
@@ -92,7 +92,7 @@ public class Balloon extends Enemy {
 			}
 
 		}
-		return Boom || Colide ? true : false;
+		return Boom || Collide ? true : false;
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class Balloon extends Enemy {
 		position.y = GetRandomHeight(treeHeight, bird);
 
 		Boom = false;
-		Colide = false;
+		Collide = false;
 	}
 
 	public boolean isBoom() {

@@ -131,13 +131,13 @@ public class Bird {
 	}
 
 	public void updateTHROWING_BIRD_UpDown(float delta,
-			float throwing_Bird_Totlatime, float scrollSpeed) {
+			float throwing_Bird_TotalTime, float scrollSpeed) {
 
 		float FallingSpeed = (ScreenHeight / (60 * MyConstants.THROWING_BIRD_FALLING_TIME))/0.016f;
 		float FlyingSpeed = (ScreenHeight / (60 * MyConstants.THROWING_BIRD_FLYING_TIME))/0.016f;
 
 		// Past half the total time it accelerates downward; before that, upward.
-		if (throwing_Bird_Totlatime > (MyConstants.THROWING_BIRD_TOTALTIME * 0.5)) {
+		if (throwing_Bird_TotalTime > (MyConstants.THROWING_BIRD_TOTALTIME * 0.5)) {
 			acceleration.y = 2 * FlyingSpeed
 					/ MyConstants.BIRD_FALLING_ACCELERATION_TIME;
 		} else {

@@ -40,14 +40,14 @@ public class MovementHandler {
                 TreeX = TreesList.get(i - 1).getTailX() + MyConstants.TREES_GAP;
             TreesList.add(new Trees(TreeX, 0, MyConstants.BACKGROUND_SPEED, ScreenHeight));
         }
-        // creating array of moving ballons
+        // creating array of moving balloons
         BalloonList = new ArrayList<Balloon>();
         float BalloonX = 0;
-        for (int i = 0; i < MyConstants.BALLONS_COUNT; i++) {
+        for (int i = 0; i < MyConstants.BALLOONS_COUNT; i++) {
             if (i == 0)
                 BalloonX = ScreenWidth * 1.5f;
             else
-                BalloonX = BalloonList.get(i - 1).getTailX() + MyConstants.BALLON_GAP;
+                BalloonX = BalloonList.get(i - 1).getTailX() + MyConstants.BALLOON_GAP;
             // GetTreeHeight reads TreesList, so the trees must be built before the balloons.
             BalloonList.add(new Balloon(BalloonX, 0, MyConstants.BACKGROUND_SPEED, ScreenHeight, GetTreeHeight(ScreenHeight, (int) BalloonX), bird));
         }
@@ -71,7 +71,7 @@ public class MovementHandler {
         }
         // Called once per frame because it also advances the bird-at-top timer. The rocket moves
         // only after launch.
-        if (IsLunchrocket(delta)) {
+        if (IsLaunchRocket(delta)) {
             rocket.update(delta);
         }
         // A tree that has left the screen goes one gap behind its predecessor in list order, and
@@ -95,7 +95,7 @@ public class MovementHandler {
                     index = BalloonList.size() - 1;
                 else
                     index = i - 1;
-                BalloonX = BalloonList.get(index).getTailX() + MyConstants.BALLON_GAP;
+                BalloonX = BalloonList.get(index).getTailX() + MyConstants.BALLOON_GAP;
                 // The height is sampled at the new x plus half the preceding balloon's width. The
                 // constructor and onRestart sample at the left edge instead.
                 BalloonList.get(i).reset(BalloonX, GetTreeHeight(ScreenHeight, (int) BalloonX + BalloonList.get(index).getWidth() / 2), bird);
@@ -234,11 +234,11 @@ public class MovementHandler {
         }
 
         float BalloonX = 0;
-        for (int i = 0; i < MyConstants.BALLONS_COUNT; i++) {
+        for (int i = 0; i < MyConstants.BALLOONS_COUNT; i++) {
             if (i == 0)
                 BalloonX = ScreenWidth * 1.5f;
             else
-                BalloonX = BalloonList.get(i - 1).getTailX() + MyConstants.BALLON_GAP;
+                BalloonX = BalloonList.get(i - 1).getTailX() + MyConstants.BALLOON_GAP;
             BalloonList.get(i).onRestart(BalloonX, 0, MyConstants.BACKGROUND_SPEED, GetTreeHeight(ScreenHeight, (int) BalloonX), bird);
         }
         bazooka.onRestart(MyConstants.BAZOOKASTARTING_X, MyConstants.BAZOOKASTARTING_Y, MyConstants.BACKGROUND_SPEED);
@@ -247,7 +247,7 @@ public class MovementHandler {
     }
 
     // The rocket flies while it is on screen, or once the bird has stayed at the top long enough
-    private boolean IsLunchrocket(float delta) {
+    private boolean IsLaunchRocket(float delta) {
         // y <= 0 means the bird is at or above the top edge. Any frame below that restarts the
         // count.
         if (bird.getY() <= 0) {
@@ -255,7 +255,7 @@ public class MovementHandler {
         } else {
             BirdTopTime = 0;
         }
-        if (BirdTopTime >= MyConstants.ROCKETLUNCH_TIME || !rocket.IsNotVisible()) {
+        if (BirdTopTime >= MyConstants.ROCKETLAUNCH_TIME || !rocket.IsNotVisible()) {
             // Also cleared on every frame the rocket is visible, so no second launch builds up
             // during a flight.
             BirdTopTime = 0;

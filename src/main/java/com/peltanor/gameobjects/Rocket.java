@@ -7,7 +7,7 @@ import com.peltanor.helpers.MyConstants;
 public class Rocket extends Enemy {
 
     private Circle RocketCircle;
-    private boolean Colide = false;
+    private boolean Collide = false;
     private int ScreenHeight, screenWidth;
 
     public Rocket(float x, float y, float scrollSpeed, int screenHeight, int screenWidth, Bird bird) {
@@ -34,19 +34,19 @@ public class Rocket extends Enemy {
         // Tested only once the rocket's left edge is left of the bird's right edge. Otherwise the
         // earlier result is returned, and a hit stays true until onRestart.
         if (position.x < (bird.getX() + bird.getWidth())) {
-            Colide = Intersector.overlaps(bird.getBoundingCircle(), RocketCircle) || Intersector.overlaps(bird.getBoundingCircle2(), RocketCircle);
+            Collide = Intersector.overlaps(bird.getBoundingCircle(), RocketCircle) || Intersector.overlaps(bird.getBoundingCircle2(), RocketCircle);
         }
-        return Colide;
+        return Collide;
     }
 
     public boolean isBoom() {
-        return Colide;
+        return Collide;
     }
 
     @Override
     public void onRestart(float x, float y, float scrollSpeed) {
         super.onRestart(x, y, scrollSpeed);
-        Colide = false;
+        Collide = false;
     }
 
     @Override

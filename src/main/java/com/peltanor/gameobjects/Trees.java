@@ -12,7 +12,7 @@ public class Trees extends Enemy {
 
     private Random r;
     private Circle CollisionCircle1, CollisionCircle2, CollisionCircle3;
-    private Polygon CollisionTraingle1, CollisionTraingle2;
+    private Polygon CollisionTriangle1, CollisionTriangle2;
     int Type, ScreenHeight;
 
 
@@ -44,12 +44,12 @@ public class Trees extends Enemy {
         } else {
             // New triangles are made every frame. Before the first update they are null, which
             // overlaps treats as no hit.
-            CollisionTraingle1 = new Polygon(new float[]{position.x + width / 2, position.y,
+            CollisionTriangle1 = new Polygon(new float[]{position.x + width / 2, position.y,
                     position.x + width * 0.2f, position.y + height * 0.52f, position.x + width * 0.8f, position.y + height * 0.52f});
 
             // The first triangle spans the top half down to 52% of height. This one starts 10%
             // down and widens to the full width at the bottom.
-            CollisionTraingle2 = new Polygon(new float[]{position.x + width / 2, position.y + height * 0.1f,
+            CollisionTriangle2 = new Polygon(new float[]{position.x + width / 2, position.y + height * 0.1f,
                     position.x, position.y + height, position.x + width, position.y + height});
         }
 
@@ -94,8 +94,8 @@ public class Trees extends Enemy {
                         Intersector.overlaps(bird.getBoundingCircle2(), CollisionCircle3)) {
                     collided = true;
                 }
-            } else if (overlaps(bird.getBoundingCircle(), CollisionTraingle1) || overlaps(bird.getBoundingCircle(), CollisionTraingle2)
-                    || overlaps(bird.getBoundingCircle2(), CollisionTraingle1) || overlaps(bird.getBoundingCircle2(), CollisionTraingle2)) {
+            } else if (overlaps(bird.getBoundingCircle(), CollisionTriangle1) || overlaps(bird.getBoundingCircle(), CollisionTriangle2)
+                    || overlaps(bird.getBoundingCircle2(), CollisionTriangle1) || overlaps(bird.getBoundingCircle2(), CollisionTriangle2)) {
                 collided = true;
             }
         }
@@ -161,12 +161,12 @@ public class Trees extends Enemy {
         return CollisionCircle3;
     }
 
-    public Polygon getCollisionTraingle1() {
-        return CollisionTraingle1;
+    public Polygon getCollisionTriangle1() {
+        return CollisionTriangle1;
     }
 
-    public Polygon getCollisionTraingle2() {
-        return CollisionTraingle2;
+    public Polygon getCollisionTriangle2() {
+        return CollisionTriangle2;
     }
 
     @Override

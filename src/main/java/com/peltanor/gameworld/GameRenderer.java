@@ -537,7 +537,7 @@ public class GameRenderer {
 					shapeRenderer.begin(ShapeType.Line);
 					shapeRenderer.setColor(Color.ORANGE);
 
-					float[] vertices = tree.getCollisionTraingle1().getVertices();
+					float[] vertices = tree.getCollisionTriangle1().getVertices();
 
 					shapeRenderer.line(vertices[0], vertices[1], vertices[2],
 							vertices[3]);
@@ -550,7 +550,7 @@ public class GameRenderer {
 
 					shapeRenderer.begin(ShapeType.Line);
 					shapeRenderer.setColor(Color.ORANGE);
-					float[] vertices2 = tree.getCollisionTraingle2()
+					float[] vertices2 = tree.getCollisionTriangle2()
 							.getVertices();
 
 					shapeRenderer.line(vertices2[0], vertices2[1], vertices2[2],

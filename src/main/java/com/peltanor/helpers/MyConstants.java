@@ -78,13 +78,13 @@ public class MyConstants {
 	public static final float THROWING_BIRD_FLYING_TIME = 1f;
 	public static final float THROWING_BIRD_TOTALTIME = 1.5f;
 	public static final float SCORE_DISTANCE = 0.5f;
-	public static final float ROCKETLUNCH_TIME = 2f;
+	public static final float ROCKETLAUNCH_TIME = 2f;
 
-	public static final int BALLONS_COUNT = 3;
+	public static final int BALLOONS_COUNT = 3;
 
 	// Set by Load() from the screen size
 	public static float BACKGROUND_SPEED;
-	public static float TREES_GAP, BALLON_GAP;
+	public static float TREES_GAP, BALLOON_GAP;
 	public static int BIRDSTARTING_X, BIRDSTARTING_Y;
 	public static int BAZOOKASTARTING_X, BAZOOKASTARTING_Y;
 	public static float THROWING_BIRDENDING_X, THROWING_BIRDENDING_Y;
@@ -99,7 +99,7 @@ public class MyConstants {
 		// Trees move left, a quarter of the width each second.
 		BACKGROUND_SPEED = -width * 0.25f;
 		TREES_GAP = width * 0.1f;
-		BALLON_GAP = width * 0.5f;
+		BALLOON_GAP = width * 0.5f;
 
 		// The bird starts in the bazooka, below the height its throw ends at.
 		BAZOOKASTARTING_X = (int) (width * 0.05f);

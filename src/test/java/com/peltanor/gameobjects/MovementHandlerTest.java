@@ -36,7 +36,7 @@ public class MovementHandlerTest {
 		balloons.get(1).position.x = -balloons.get(1).getWidth() - 1;
 		handler.updateRUNNING(0, bird);
 		assertEquals(trees.get(trees.size() - 1).getTailX() + MyConstants.TREES_GAP, trees.get(0).getX(), 0.01f);
-		assertEquals(balloons.get(0).getTailX() + MyConstants.BALLON_GAP, balloons.get(1).getX(), 0.01f);
+		assertEquals(balloons.get(0).getTailX() + MyConstants.BALLOON_GAP, balloons.get(1).getX(), 0.01f);
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class MovementHandlerTest {
 
 	@Test
 	public void rocketLaunchesAfterRocketLaunchTimeWithoutABreakAtTheTop() {
-		float step = MyConstants.ROCKETLUNCH_TIME / 4;
+		float step = MyConstants.ROCKETLAUNCH_TIME / 4;
 		bird.onRestart(200, -10);
 		for (int i = 0; i < 3; i++) handler.updateRUNNING(step, bird);
 		// one frame below the top starts the count again

@@ -268,7 +268,7 @@ public class Phone {
 	}
 
 	public boolean music() {
-		return com.peltanor.helpers.AssetsLoader.musicMainNenu.isPlaying();
+		return com.peltanor.helpers.AssetsLoader.musicMainMenu.isPlaying();
 	}
 
 	// One line: time, screen, music, banner, progress dialog, new dialogs, started apps, closed

@@ -63,7 +63,7 @@ public class GameRenderer {
 	private TextureRegion imgGameOver;
 	private TextureRegion imgScreenShootLogo;
 	private TextureRegion imgRocket;
-	float rotateion = 0;
+	float rotation = 0;
 
 	private FrameBuffer buffer = null;
 
@@ -362,13 +362,13 @@ public class GameRenderer {
 						gameHeight * 0.5f);
 					}
 
-					String heighScore1 = MyConstants.BEST_SCORE
+					String highScore1 = MyConstants.BEST_SCORE
 					+ MySharedPreferences.getInt(MyConstants.HIGH_SCORE, 0);
 
-					AssetsLoader.font2.draw(batcher, heighScore1,
+					AssetsLoader.font2.draw(batcher, highScore1,
 						MyConstants.SCREENSHOOTSTARTING_X
 						+ (gameHeight * 0.75f)
-						- (new GlyphLayout(AssetsLoader.font2, heighScore1).width / 2),
+						- (new GlyphLayout(AssetsLoader.font2, highScore1).width / 2),
 						gameHeight
 						* 0.55f);
 					AssetsLoader.font2.setColor(OriginalColor1);
@@ -459,32 +459,31 @@ public class GameRenderer {
 						- new GlyphLayout(AssetsLoader.font2, Score2).width / 2,
 						MyConstants.SCORETEXT_STARTING_Y);
 
-					String heighScore = MyConstants.BEST_SCORE
+					String highScore = MyConstants.BEST_SCORE
 					+ MySharedPreferences.getInt(
 						MyConstants.HIGH_SCORE, 0);
 
 					AssetsLoader.font2.draw(
 						batcher,
-						heighScore,
+						highScore,
 						gameWidth
 						* 0.5f
-						- new GlyphLayout(AssetsLoader.font2, heighScore).width
+						- new GlyphLayout(AssetsLoader.font2, highScore).width
 						/ 2,
 						MyConstants.BESTSCORETEXT_STARTING_Y);
 
 					if (world.isHighScore()) {
 
-						String New = "New";
 						Color OriginalColor = AssetsLoader.font2.getColor().cpy();
 						AssetsLoader.font2.setColor(1.0f, 0.0f, 0.0f, 1.0f);
 						// "New" sits to the right of the best-score text, 10% past its half width,
 						// and slightly above it.
 						AssetsLoader.font2.draw(
 							batcher,
-							New,
+							"New",
 							gameWidth
 							* 0.5f
-							+ (new GlyphLayout(AssetsLoader.font2, heighScore).width / 2)
+							+ (new GlyphLayout(AssetsLoader.font2, highScore).width / 2)
 							* 1.1f,
 							MyConstants.BESTSCORETEXT_STARTING_Y * 0.95f);
 						AssetsLoader.font2.setColor(OriginalColor);

@@ -94,7 +94,7 @@ public class AssetsLoader {
     private static ArrayList<Integer> RemainingColors = new ArrayList<Integer>();
 
     public static Sound soundBoom,soundDead,soundFlapping;
-    public static Music musicMainNenu;
+    public static Music musicMainMenu;
     
     //LibGDX AssetManager
     public static AssetManager oAssetManager;
@@ -432,7 +432,7 @@ public class AssetsLoader {
         // a Music instance, which libGDX streams instead.
         soundDead = Gdx.audio.newSound(Gdx.files.internal("data/dead.mp3"));
         soundBoom = Gdx.audio.newSound(Gdx.files.internal("data/boom.mp3"));
-        musicMainNenu = Gdx.audio.newMusic(Gdx.files.internal("data/main_menu.mp3"));
+        musicMainMenu = Gdx.audio.newMusic(Gdx.files.internal("data/main_menu.mp3"));
         soundFlapping = Gdx.audio.newSound(Gdx.files.internal("data/flapping.mp3"));
     }
     
@@ -572,7 +572,7 @@ public class AssetsLoader {
         soundBoom.dispose();
         soundDead.dispose();
         soundFlapping.dispose();
-        musicMainNenu.dispose();
+        musicMainMenu.dispose();
         oAssetManager.dispose();
     }
     

@@ -162,17 +162,17 @@ public class MenuScreen extends InputAdapter implements Screen {
 
 	private void playMusic() {
 		if (isMute()) {
-			AssetsLoader.musicMainNenu.stop();
+			AssetsLoader.musicMainMenu.stop();
 		} else {
-			AssetsLoader.musicMainNenu.setLooping(true);
-			AssetsLoader.musicMainNenu.play();
+			AssetsLoader.musicMainMenu.setLooping(true);
+			AssetsLoader.musicMainMenu.play();
 		}
 	}
 
 	// Game.setScreen hides a screen but never disposes it, and each visit makes a new menu
 	@Override
 	public void hide() {
-		AssetsLoader.musicMainNenu.stop();
+		AssetsLoader.musicMainMenu.stop();
 		dispose();
 	}
 

@@ -24,7 +24,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.peltanor.helpers.IActivityRequestHandler;
 import com.peltanor.helpers.MyConstants;
 import com.peltanor.helpers.MySharedPreferences;
-import com.peltanor.utilities.AndroidUtitlies;
+import com.peltanor.utilities.AndroidUtilities;
 import com.peltanor.utilities.ShareAdapter;
 import com.peltanor.utilities.gaTracker;
 import com.google.android.gms.ads.AdRequest;
@@ -44,7 +44,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
     
 	gaTracker tracker;
 	
-    private AndroidUtitlies oUtilities;
+    private AndroidUtilities oUtilities;
 	/**
 	 * Message codes for handler; each must stay distinct.
 	 */
@@ -63,14 +63,14 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 	private Dialog progressDialog;
 
 	public String FACEBOOK_PAGE_URL="fb://page/1000000000000000"; 
-	public String TWITTER_PAGE_URL="twitter://user?user_id=1000000000"; ; 
-	public String GOOLGE_PLUS_PAGE_URL="https://plus.google.com/100000000000000000000"; 
+	public String TWITTER_PAGE_URL="twitter://user?user_id=1000000000"; 
+	public String GOOGLE_PLUS_PAGE_URL="https://plus.google.com/100000000000000000000"; 
 	public String INSTAGRAM_PAGE_URL="http://instagram.com/example.studio"; 
 	    @Override
 		public void onCreate(Bundle savedInstanceState) {
 		        super.onCreate(savedInstanceState);
 		        tracker 	= new gaTracker(this);
-				oUtilities 	= new AndroidUtitlies(this);    
+				oUtilities 	= new AndroidUtilities(this);    
 				// The score screenshot is written to this directory and read back from it when
 				// sharing.
 				ScreenShotPath = this.getExternalCacheDir().getPath();
@@ -146,8 +146,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 			String Category = "Like Items";
 			if (ItemIndex == MyConstants.RATE_US){
 				try{
-					 final String pkgName = this.getPackageName();
-					 startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + pkgName)));
+					 startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + getPackageName())));
 					 // The app is marked as rated only if startActivity returned without throwing.
 					 MySharedPreferences.setBoolean(MyConstants.APP_RATED, true);
 				}catch(Exception e){
@@ -158,9 +157,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 			}
 			if (ItemIndex == MyConstants.FACEBOOK_LIKE){
 				try{
-					String url = FACEBOOK_PAGE_URL;
 					Intent i = new Intent(Intent.ACTION_VIEW); 
-					i.setData(Uri.parse(url)); 
+					i.setData(Uri.parse(FACEBOOK_PAGE_URL)); 
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Facebook"));
@@ -170,9 +168,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 			}
 			if (ItemIndex == MyConstants.TWITTER_FOLLOW){
 				try{
-					String url = TWITTER_PAGE_URL;
 					Intent i = new Intent(Intent.ACTION_VIEW); 
-					i.setData(Uri.parse(url)); 
+					i.setData(Uri.parse(TWITTER_PAGE_URL)); 
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Twitter"));
@@ -182,9 +179,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 			}
 			if (ItemIndex == MyConstants.GOOGLE_PLUS){
 				try{
-					String url = GOOLGE_PLUS_PAGE_URL;
 					Intent i = new Intent(Intent.ACTION_VIEW); 
-					i.setData(Uri.parse(url)); 
+					i.setData(Uri.parse(GOOGLE_PLUS_PAGE_URL)); 
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Google+"));
@@ -195,9 +191,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 			}
 			if (ItemIndex == MyConstants.INSTAGRAM){
 				try{
-					String url = INSTAGRAM_PAGE_URL;
 					Intent i = new Intent(Intent.ACTION_VIEW); 
-					i.setData(Uri.parse(url)); 
+					i.setData(Uri.parse(INSTAGRAM_PAGE_URL)); 
 					startActivity(i); 
 				}catch(Exception e){
 					oUtilities.vShowDialog(getString(R.string.LikeItemFailed_title), String.format(getString(R.string.LikeItemFailed_Msg),"Instagram"));
@@ -317,7 +312,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 							 ShareDialog.dismiss();
 							 try{
 								  String Category 	= "Share Score";
-								  ActivityInfo activity=((ResolveInfo)activityList.get(pos)).activityInfo;
+								  ActivityInfo activity=activityList.get(pos).activityInfo;
 								  String Text		= getString(R.string.Share_Msg);
 								  String Subject		= getString(R.string.Share_score_Subject);
 								  

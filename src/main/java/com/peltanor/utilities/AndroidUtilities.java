@@ -6,11 +6,11 @@ import android.app.AlertDialog;
 /**
  * Small helpers for the activity: message dialogs and string checks.
  */
-public class AndroidUtitlies {
+public class AndroidUtilities {
 
 	private Activity activity;
 
-	public AndroidUtitlies(Activity activity) {
+	public AndroidUtilities(Activity activity) {
 		this.activity = activity;
 	}
 
